@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stands in for the Google Mobile Ads SDK: an error whose text names its cause.
+ */
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + code + ", message=" + message + "}";
+    }
+}

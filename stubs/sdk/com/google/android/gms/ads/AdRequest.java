@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stands in for the Google Mobile Ads SDK: an ad request. ERROR_CODE_INVALID_REQUEST is the
+ * SDK's code for a request without an ad unit id.
+ */
+public class AdRequest {
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Stands in for the Google Mobile Ads SDK: an app-open ad. load answers with a new ad for a
+ * non-empty ad unit id; show calls b() and then a() as it is dismissed.
+ */
+public class AppOpenAd {
+
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation,
+            AppOpenAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                callback.onAppOpenAdFailedToLoad(new LoadAdError(
+                        AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: no ad unit id"));
+            } else {
+                callback.onAppOpenAdLoaded(new AppOpenAd());
+            }
+        });
+    }
+
+    public void show(Activity activity, FullScreenContentCallback callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(callback::b);
+        main.post(callback::a);
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAppOpenAdLoaded(AppOpenAd ad) {
+        }
+
+        public void onAppOpenAdFailedToLoad(LoadAdError error) {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.facebook.ads;
+
+/**
+ * Stands in for the Audience Network SDK: an error whose message names its cause.
+ */
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,14 @@
+package com.facebook.ads;
+
+/**
+ * Stands in for the Audience Network SDK: told what becomes of an ad.
+ */
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

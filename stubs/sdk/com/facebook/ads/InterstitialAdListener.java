@@ -1,0 +1,10 @@
+package com.facebook.ads;
+
+/**
+ * Stands in for the Audience Network SDK: also told when an interstitial shows and closes.
+ */
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

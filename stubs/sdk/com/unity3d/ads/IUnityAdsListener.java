@@ -1,0 +1,14 @@
+package com.unity3d.ads;
+
+/**
+ * Stands in for the Unity Ads SDK: told what becomes of each placement.
+ */
+public interface IUnityAdsListener {
+    void onUnityAdsReady(String placementId);
+
+    void onUnityAdsStart(String placementId);
+
+    void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState);
+
+    void onUnityAdsError(UnityAds.UnityAdsError error, String message);
+}

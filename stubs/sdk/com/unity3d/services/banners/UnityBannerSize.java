@@ -1,0 +1,14 @@
+package com.unity3d.services.banners;
+
+/**
+ * Stands in for the Unity Ads SDK: a banner's width and height in dp.
+ */
+public class UnityBannerSize {
+    final int width;
+    final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

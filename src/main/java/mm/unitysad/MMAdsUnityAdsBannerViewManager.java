@@ -59,6 +59,8 @@ public class MMAdsUnityAdsBannerViewManager extends ViewGroupManager<UnityBanner
     public UnityBannerView createViewInstance(ThemedReactContext reactContext) {
         // Only the context of the most recently created view is kept.
         this.mContext = reactContext;
+        // As the Audience Network manager does, the SDK is set up before any banner loads.
+        UnityAdsManager.initialize(new UnityNoOpCallback());
         return new UnityBannerView(reactContext);
     }
 

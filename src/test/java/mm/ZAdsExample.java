@@ -51,18 +51,22 @@ public class ZAdsExample {
         return this;
     }
 
-    /** Renders a view of the named manager with these props and adds it to the screen. */
-    public View render(String manager, int tag, Object... props) {
-        for (ViewManager viewManager : managers) {
-            if (viewManager.getName().equals(manager)) {
-                View view = viewManager.createView(tag, themedContext,
-                        new ReactStylesDiffMap(JavaOnlyMap.of(props)), null, null);
-                activity.addContentView(view, new ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                return view;
+    public ViewManager manager(String name) {
+        for (ViewManager manager : managers) {
+            if (manager.getName().equals(name)) {
+                return manager;
             }
         }
-        throw new IllegalArgumentException(manager);
+        throw new IllegalArgumentException(name);
+    }
+
+    /** Renders a view of the named manager with these props and adds it to the screen. */
+    public View render(String manager, int tag, Object... props) {
+        View view = manager(manager).createView(tag, themedContext,
+                new ReactStylesDiffMap(JavaOnlyMap.of(props)), null, null);
+        activity.addContentView(view, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return view;
     }
 
     /** Runs what the ad networks and the views posted to the main thread. */

@@ -74,6 +74,12 @@ public class ZAdsExample {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Every event JS has received, once what was posted has run. */
+    public String events() {
+        runMainLooper();
+        return js.events.toString();
+    }
+
     private void step(String call, Runnable js) {
         System.out.println("> " + call);
         int seen = this.js.events.size();

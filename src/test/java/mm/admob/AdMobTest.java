@@ -40,11 +40,6 @@ public class AdMobTest {
         AdMobManager.openAdShowing = false;
     }
 
-    private String events() {
-        ZAdsExample.runMainLooper();
-        return app.js.events.toString();
-    }
-
     @Test
     public void initAnswersOnceTheSdkIsUpThenAtOnce() {
         AdMobManager.initialized = false;
@@ -60,7 +55,7 @@ public class AdMobTest {
     public void loadInterstitialAnswersAdLoadedOrAdError() {
         app.zAds.loadInterstitial(1, 51, "unit-51");
         app.zAds.loadInterstitial(1, 52, "");
-        assertEquals("[AdLoaded {index=51.0}, AdError {msg=Error,errorCode:1, index=52.0}]", events());
+        assertEquals("[AdLoaded {index=51.0}, AdError {msg=Error,errorCode:1, index=52.0}]", app.events());
     }
 
     @Test
@@ -68,7 +63,7 @@ public class AdMobTest {
         app.zAds.loadInterstitial(1, 53, "");
         app.zAds.loadInterstitial(1, 53, "unit-53");
         assertEquals("[AdError {msg=Error,errorCode:1, index=53.0}, "
-                + "AdError {msg=Error,errorCode:1, index=53.0}]", events());
+                + "AdError {msg=Error,errorCode:1, index=53.0}]", app.events());
     }
 
     @Test
@@ -78,7 +73,7 @@ public class AdMobTest {
         app.zAds.showInterstitial(1, 61);
         app.zAds.showInterstitial(1, 62);
         assertEquals("[AdLoaded {index=61.0}, AdShowError {msg=Ad unloaded, index=62.0}, "
-                + "AdDisplayed {index=61.0}]", events());
+                + "AdDisplayed {index=61.0}]", app.events());
     }
 
     @Test
@@ -104,7 +99,7 @@ public class AdMobTest {
         ZAdsExample.runMainLooper();
         app.zAds.loadOpenAD(1, "open-2");
         assertEquals("[OpenAdLoadedFailed {msg=onAppOpenAdFailedToLoad:AdError{code=1, message=Invalid "
-                + "request: no ad unit id}, placementId=}, OpenAdLoaded {placementId=open-1}]", events());
+                + "request: no ad unit id}, placementId=}, OpenAdLoaded {placementId=open-1}]", app.events());
     }
 
     @Test
@@ -116,7 +111,7 @@ public class AdMobTest {
         shadowOf(Looper.getMainLooper()).runOneTask();
         app.zAds.showOpenAd(1);
         assertEquals("[OpenAdLoaded {placementId=open-3}, onAdShowedFullScreenContent {}, "
-                + "onAdDismissedFullScreenContent {}]", events());
+                + "onAdDismissedFullScreenContent {}]", app.events());
         assertEquals(false, AdMobManager.isOpenAdLoaded());
     }
 
@@ -139,7 +134,7 @@ public class AdMobTest {
         assertNotSame(first, ((ViewGroup) banner).getChildAt(0));
         assertEquals(1, ((ViewGroup) banner).getChildCount());
         assertEquals("[view 141 onNativeEvent {type=onAdLoaded}, "
-                + "view 141 onNativeEvent {errorInfo=1, type=onAdError}]", events());
+                + "view 141 onNativeEvent {errorInfo=1, type=onAdError}]", app.events());
     }
 
     @Test

@@ -34,11 +34,6 @@ public class AudienceNetworkTest {
         app.start();
     }
 
-    private String events() {
-        ZAdsExample.runMainLooper();
-        return app.js.events.toString();
-    }
-
     @Test
     public void initAnswersTrueAndSetsTheSdkUpOnce() {
         InterstitialAdManager.initialized = false;
@@ -72,7 +67,7 @@ public class AudienceNetworkTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         app.zAds.showInterstitial(4, 83);
         assertEquals("[AdShowError {msg=Ad unloaded, index=82.0}, AdShowError {msg=Ad unloaded, index=84.0}, "
-                + "AdShowError {msg=Ad invalidated, index=83.0}, AdDisplayed {index=81.0}]", events());
+                + "AdShowError {msg=Ad invalidated, index=83.0}, AdDisplayed {index=81.0}]", app.events());
     }
 
     @Test
@@ -96,6 +91,6 @@ public class AudienceNetworkTest {
         app.manager("MMAdAudienceNetworkBannerView").updateProperties(banner,
                 new ReactStylesDiffMap(JavaOnlyMap.of("unitId", "")));
         assertEquals("[view 151 onNativeEvent {type=onAdLoaded}, "
-                + "view 151 onNativeEvent {errorInfo=Invalid placement id: empty, type=onAdError}]", events());
+                + "view 151 onNativeEvent {errorInfo=Invalid placement id: empty, type=onAdError}]", app.events());
     }
 }

@@ -34,11 +34,6 @@ public class UnityAdsTest {
         app.zAds.initInterstitial(2, args -> replies.add(Arrays.toString(args)));
     }
 
-    private String events() {
-        ZAdsExample.runMainLooper();
-        return app.js.events.toString();
-    }
-
     @Test
     public void initAnswersTrue() {
         assertEquals(List.of("[true, ]"), replies);
@@ -49,7 +44,7 @@ public class UnityAdsTest {
         app.zAds.loadInterstitial(2, 101, "placement-101");
         app.zAds.loadInterstitial(2, 102, "");
         assertEquals("[AdLoaded {index=101.0}, AdError {msg=Error:INVALID_ARGUMENT ,Message:placement id "
-                + "is empty, index=-1.0}]", events());
+                + "is empty, index=-1.0}]", app.events());
     }
 
     @Test
@@ -61,7 +56,7 @@ public class UnityAdsTest {
         app.zAds.showInterstitial(2, 111);
         app.zAds.showInterstitial(2, 112);
         assertEquals("[AdLoaded {index=111.0}, AdDisplayed {index=111.0}, "
-                + "AdShowError {msg=ad unloaded, index=111.0}]", events());
+                + "AdShowError {msg=ad unloaded, index=111.0}]", app.events());
     }
 
     @Test
@@ -70,7 +65,7 @@ public class UnityAdsTest {
         ZAdsExample.runMainLooper();
         app.zAds.loadInterstitial(2, 113, "");
         app.zAds.showInterstitial(2, 113);
-        assertEquals("[AdLoaded {index=113.0}, AdDisplayed {index=113.0}]", events());
+        assertEquals("[AdLoaded {index=113.0}, AdDisplayed {index=113.0}]", app.events());
     }
 
     @Test
@@ -86,6 +81,6 @@ public class UnityAdsTest {
         app.manager("MMAdsUnityAdsBannerView").updateProperties(banner,
                 new ReactStylesDiffMap(JavaOnlyMap.of("unitId", "")));
         assertEquals("[view 161 onNativeEvent {errorInfo=BannerErrorInfo: placement id is empty, "
-                + "type=onAdError}]", events());
+                + "type=onAdError}]", app.events());
     }
 }

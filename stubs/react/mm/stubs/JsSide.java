@@ -1,3 +1,7 @@
+/*
+ * Stands in for React Native's JS side, which a JVM can't run: a CatalystInstance whose
+ * RCTDeviceEventEmitter and RCTEventEmitter record each event JS would receive, in order.
+ */
 package mm.stubs;
 
 import static org.mockito.Mockito.RETURNS_MOCKS;
@@ -14,10 +18,6 @@ import com.facebook.react.uimanager.events.RCTEventEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for React Native's JS side, which a JVM can't run: a CatalystInstance whose
- * RCTDeviceEventEmitter and RCTEventEmitter record each event JS would receive, in order.
- */
 public final class JsSide {
 
     /** One event: a device event has viewTag -1, a view's event the view's tag. */

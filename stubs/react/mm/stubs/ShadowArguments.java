@@ -1,3 +1,7 @@
+/*
+ * Stands in for React Native's native maps, which a JVM can't load: a Robolectric shadow whose
+ * Arguments.createMap() gives React Native's own JavaOnlyMap.
+ */
 package mm.stubs;
 
 import com.facebook.react.bridge.Arguments;
@@ -7,10 +11,6 @@ import com.facebook.react.bridge.WritableMap;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stands in for React Native's native maps, which a JVM can't load: a Robolectric shadow whose
- * Arguments.createMap() gives React Native's own JavaOnlyMap.
- */
 @Implements(Arguments.class)
 public class ShadowArguments {
     @Implementation

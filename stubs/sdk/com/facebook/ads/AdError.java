@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stands in for the Audience Network SDK: an error whose message names its cause.
  */
+package com.facebook.ads;
+
 public class AdError {
     private final String errorMessage;
 

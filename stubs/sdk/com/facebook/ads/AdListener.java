@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stands in for the Audience Network SDK: told what becomes of an ad.
  */
+package com.facebook.ads;
+
 public interface AdListener {
     void onError(Ad ad, AdError adError);
 

@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stands in for the Audience Network SDK: banner heights in dp.
  */
+package com.facebook.ads;
+
 public class AdSize {
     public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
     public static final AdSize BANNER_HEIGHT_90 = new AdSize(90);

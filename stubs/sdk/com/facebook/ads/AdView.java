@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Audience Network SDK: a banner as wide as its parent and as high as its
+ * size. loadAd answers onAdLoaded for a non-empty placement id, else onError.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stands in for the Audience Network SDK: a banner as wide as its parent and as high as its
- * size. loadAd answers onAdLoaded for a non-empty placement id, else onError.
- */
 public class AdView extends View implements Ad {
     private final String placementId;
 

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Audience Network SDK: a full-screen ad. It is loaded from onAdLoaded until it
+ * is shown, and invalidated an hour after it loaded, as the network expires its ads.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-/**
- * Stands in for the Audience Network SDK: a full-screen ad. It is loaded from onAdLoaded until it
- * is shown, and invalidated an hour after it loaded, as the network expires its ads.
- */
 public class InterstitialAd implements Ad {
     private static final long EXPIRY_MILLIS = 60 * 60 * 1000;
 

@@ -1,8 +1,8 @@
-package com.facebook.ads;
-
-/**
+/*
  * Stands in for the Audience Network SDK: also told when an interstitial shows and closes.
  */
+package com.facebook.ads;
+
 public interface InterstitialAdListener extends AdListener {
     void onInterstitialDisplayed(Ad ad);
 

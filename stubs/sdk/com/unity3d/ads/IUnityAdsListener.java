@@ -1,8 +1,8 @@
-package com.unity3d.ads;
-
-/**
+/*
  * Stands in for the Unity Ads SDK: told what becomes of each placement.
  */
+package com.unity3d.ads;
+
 public interface IUnityAdsListener {
     void onUnityAdsReady(String placementId);
 

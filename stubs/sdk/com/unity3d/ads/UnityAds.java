@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Unity Ads SDK: load makes a placement ready, show plays a ready one once.
+ * Every listener is told, on the main thread.
+ */
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stands in for the Unity Ads SDK: load makes a placement ready, show plays a ready one once.
- * Every listener is told, on the main thread.
- */
 public class UnityAds {
     public enum FinishState { COMPLETED }
 

@@ -1,8 +1,8 @@
-package com.unity3d.services.banners;
-
-/**
+/*
  * Stands in for the Unity Ads SDK: why a banner failed to load.
  */
+package com.unity3d.services.banners;
+
 public class BannerErrorInfo {
     private final String errorMessage;
 

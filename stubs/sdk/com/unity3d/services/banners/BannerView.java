@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Unity Ads SDK: a banner of its size in dp. load answers onBannerLoaded for a
+ * non-empty placement id, else onBannerFailedToLoad.
+ */
 package com.unity3d.services.banners;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stands in for the Unity Ads SDK: a banner of its size in dp. load answers onBannerLoaded for a
- * non-empty placement id, else onBannerFailedToLoad.
- */
 public class BannerView extends View {
     private final String placementId;
     private IListener listener;

@@ -1,8 +1,8 @@
-package com.unity3d.services.banners;
-
-/**
+/*
  * Stands in for the Unity Ads SDK: a banner's width and height in dp.
  */
+package com.unity3d.services.banners;
+
 public class UnityBannerSize {
     final int width;
     final int height;

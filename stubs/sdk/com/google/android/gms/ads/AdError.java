@@ -1,8 +1,8 @@
-package com.google.android.gms.ads;
-
-/**
+/*
  * Stands in for the Google Mobile Ads SDK: an error whose text names its cause.
  */
+package com.google.android.gms.ads;
+
 public class AdError {
     private final int code;
     private final String message;

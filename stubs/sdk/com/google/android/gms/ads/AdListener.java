@@ -1,9 +1,9 @@
-package com.google.android.gms.ads;
-
-/**
+/*
  * Stands in for the Google Mobile Ads SDK, under the SDK's short method names: d() loaded, e()
  * opened, a() closed, c() left the application, q() clicked.
  */
+package com.google.android.gms.ads;
+
 public abstract class AdListener {
     public void a() {
     }

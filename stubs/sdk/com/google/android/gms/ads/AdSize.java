@@ -1,11 +1,11 @@
+/*
+ * Stands in for the Google Mobile Ads SDK: e is the 300x250 rectangle, g the 320x50 banner.
+ * b(context) and a(context) give the width and the height in pixels at the display's density.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/**
- * Stands in for the Google Mobile Ads SDK: e is the 300x250 rectangle, g the 320x50 banner.
- * b(context) and a(context) give the width and the height in pixels at the display's density.
- */
 public final class AdSize {
     public static final AdSize e = new AdSize(300, 250);
     public static final AdSize g = new AdSize(320, 50);

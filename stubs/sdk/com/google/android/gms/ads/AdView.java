@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Google Mobile Ads SDK: a banner view. loadAd calls d() when an ad unit id is
+ * set, else onAdFailedToLoad; a() destroys the view, after which no callback comes.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-/**
- * Stands in for the Google Mobile Ads SDK: a banner view. loadAd calls d() when an ad unit id is
- * set, else onAdFailedToLoad; a() destroys the view, after which no callback comes.
- */
 public class AdView extends View {
     private String adUnitId;
     private AdSize adSize;

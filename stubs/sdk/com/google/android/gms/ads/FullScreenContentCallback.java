@@ -1,9 +1,9 @@
-package com.google.android.gms.ads;
-
-/**
+/*
  * Stands in for the Google Mobile Ads SDK, under the SDK's short method names: b() shown,
  * a() dismissed.
  */
+package com.google.android.gms.ads;
+
 public abstract class FullScreenContentCallback {
     public void a() {
     }

@@ -1,13 +1,13 @@
+/*
+ * Stands in for the Google Mobile Ads SDK: a full-screen ad. loadAd calls d() when an ad unit id
+ * is set, else onAdFailedToLoad; b() shows a loaded ad, calling e() and then a() as it closes.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stands in for the Google Mobile Ads SDK: a full-screen ad. loadAd calls d() when an ad unit id
- * is set, else onAdFailedToLoad; b() shows a loaded ad, calling e() and then a() as it closes.
- */
 public class InterstitialAd {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String adUnitId;

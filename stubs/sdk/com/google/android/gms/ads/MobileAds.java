@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Google Mobile Ads SDK: keeps the request configuration and completes
+ * initialization on the main thread.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-/**
- * Stands in for the Google Mobile Ads SDK: keeps the request configuration and completes
- * initialization on the main thread.
- */
 public class MobileAds {
     private static RequestConfiguration requestConfiguration;
 

@@ -1,10 +1,10 @@
+/*
+ * Stands in for the Google Mobile Ads SDK: settings for every ad request, here the test devices.
+ */
 package com.google.android.gms.ads;
 
 import java.util.List;
 
-/**
- * Stands in for the Google Mobile Ads SDK: settings for every ad request, here the test devices.
- */
 public class RequestConfiguration {
     private final List<String> testDeviceIds;
 

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Google Mobile Ads SDK: an app-open ad. load answers with a new ad for a
+ * non-empty ad unit id; show calls b() and then a() as it is dismissed.
+ */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-/**
- * Stands in for the Google Mobile Ads SDK: an app-open ad. load answers with a new ad for a
- * non-empty ad unit id; show calls b() and then a() as it is dismissed.
- */
 public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,

@@ -80,12 +80,12 @@ public class ZAdsExample {
         return js.events.toString();
     }
 
-    private void step(String call, Runnable js) {
+    private void step(String call, Runnable jsCall) {
         System.out.println("> " + call);
-        int seen = this.js.events.size();
-        js.run();
+        int seen = js.events.size();
+        jsCall.run();
         runMainLooper();
-        this.js.events.subList(seen, this.js.events.size()).forEach(e -> System.out.println("  " + e));
+        js.events.subList(seen, js.events.size()).forEach(e -> System.out.println("  " + e));
     }
 
     private void banner(String manager, int tag, Object... props) {

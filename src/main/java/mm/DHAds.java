@@ -42,7 +42,7 @@ public class DHAds extends ReactContextBaseJavaModule {
 
     /**
      * React Native returns null here when no activity is attached. Callers then throw a
-     * NullPointerException, which their catch blocks turn into events or drop.
+     * NullPointerException, which their catch blocks turn into events or replies, or drop.
      */
     public static Activity getApplicationCurrentActivity() {
         return reactContext.getCurrentActivity();
@@ -51,23 +51,29 @@ public class DHAds extends ReactContextBaseJavaModule {
     // network: 1 = AdMob, 2 = Unity Ads, 4 = Facebook Audience Network
     @ReactMethod
     public void initInterstitial(int network,Callback callback) {
-        // For unlisted codes, and when the manager throws, nothing here invokes the callback, so
-        // JS gets no reply.
+        // For unlisted codes nothing here invokes the callback, so JS gets no reply. A manager that
+        // throws answers false with the exception's text.
         switch (network) {
             case 1:
                 try {
                     AdMobManager.initialize(callback);
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    callback.invoke(false, e.toString());
+                }
                 break;
             case 4:
                 try {
                     InterstitialAdManager.initializeWithCallback(callback);
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    callback.invoke(false, e.toString());
+                }
                 break;
             case 2:
                 try {
                     UnityAdsManager.initialize(callback);
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    callback.invoke(false, e.toString());
+                }
                 break;
             default:
                 break;

@@ -20,6 +20,8 @@ final class AdMobAppOpenContentListener extends FullScreenContentCallback {
     }
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // An ad that failed to show is dropped too, so loadOpenAd can fetch a new one.
+        AdMobManager.openAd = null;
         Log.d("ADMOB_OPEN_AD","onAdFailedToShowFullScreenContent:"+adError.toString());
         DHAds.sendEvent("onAdFailedToShowFullScreenContent",Arguments.createMap());
     }

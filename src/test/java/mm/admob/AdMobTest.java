@@ -77,8 +77,11 @@ public class AdMobTest {
     }
 
     @Test
-    public void withNoCurrentActivityLoadsReportErrors() {
+    public void withNoCurrentActivityInitAndLoadsReportErrors() {
         app.reactContext.onHostDestroy();
+        AdMobManager.initialized = false;
+        app.zAds.initInterstitial(1, args -> replies.add(Arrays.toString(args)));
+        assertEquals(List.of("[false, java.lang.IllegalArgumentException: Context is null]"), replies);
         app.zAds.loadInterstitial(1, 54, "unit-54");
         app.zAds.loadOpenAD(1, "open-no-activity");
         ZAdsExample.runMainLooper();
@@ -113,6 +116,18 @@ public class AdMobTest {
         assertEquals("[OpenAdLoaded {placementId=open-3}, onAdShowedFullScreenContent {}, "
                 + "onAdDismissedFullScreenContent {}]", app.events());
         assertEquals(false, AdMobManager.isOpenAdLoaded());
+    }
+
+    @Test
+    public void anOpenAdThatFailsToShowFreesTheSlot() {
+        app.zAds.loadOpenAD(1, "open-4");
+        ZAdsExample.runMainLooper();
+        app.activity.finish();
+        app.zAds.showOpenAd(1);
+        ZAdsExample.runMainLooper();
+        app.zAds.loadOpenAD(1, "open-5");
+        assertEquals("[OpenAdLoaded {placementId=open-4}, onAdFailedToShowFullScreenContent {}, "
+                + "OpenAdLoaded {placementId=open-5}]", app.events());
     }
 
     private void assertAdViewSize(View banner, int width, int height) {

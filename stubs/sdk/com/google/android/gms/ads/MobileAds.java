@@ -1,6 +1,6 @@
 /*
  * Stands in for the Google Mobile Ads SDK: keeps the request configuration and completes
- * initialization on the main thread.
+ * initialization on the main thread; a null context throws.
  */
 package com.google.android.gms.ads;
 
@@ -19,6 +19,9 @@ public class MobileAds {
     }
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (context == null) {
+            throw new IllegalArgumentException("Context is null");
+        }
         new Handler(Looper.getMainLooper()).post(
                 () -> listener.onInitializationComplete(new InitializationStatus()));
     }

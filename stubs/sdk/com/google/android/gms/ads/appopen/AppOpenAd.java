@@ -1,6 +1,7 @@
 /*
  * Stands in for the Google Mobile Ads SDK: an app-open ad. load answers with a new ad for a
- * non-empty ad unit id; show calls b() and then a() as it is dismissed.
+ * non-empty ad unit id; show calls b() and then a() as it is dismissed, or fails on a finishing
+ * activity.
  */
 package com.google.android.gms.ads.appopen;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,6 +31,11 @@ public class AppOpenAd {
 
     public void show(Activity activity, FullScreenContentCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
+        if (activity.isFinishing()) {
+            main.post(() -> callback.onAdFailedToShowFullScreenContent(
+                    new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Activity is finishing")));
+            return;
+        }
         main.post(callback::b);
         main.post(callback::a);
     }

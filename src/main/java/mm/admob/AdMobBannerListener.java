@@ -1,5 +1,7 @@
 package mm.admob;
 
+import android.view.View;
+
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.views.view.ReactViewGroup;
@@ -41,7 +43,8 @@ class AdMobBannerListener extends AdListener {
         int width = adView.getAdSize().b( reactView.getContext());
         int height = adView.getAdSize().a(reactView.getContext());
 
-        adView.measure(width, height);
+        adView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         adView.layout(left, top, left + width, top + height);
 
         WritableMap payload = Arguments.createMap();

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Each banner is a ReactViewGroup whose child 0 is an AdView. An ad is requested only once both
@@ -33,12 +34,12 @@ public class MMAdsAdmobBannerViewManager extends ViewGroupManager<ReactViewGroup
 
 
     /**
-     * React Native shares one manager across all views of this type, so these fields are shared by
-     * every banner on screen.
+     * React Native shares one manager across all views of this type, so these fields keep each
+     * banner's values apart, keyed by its view.
      */
-    private Boolean requested = false;
-    private int size = 0;
-    private String unitId;
+    private final Map<ReactViewGroup, Boolean> requested = new WeakHashMap<>();
+    private final Map<ReactViewGroup, Integer> size = new WeakHashMap<>();
+    private final Map<ReactViewGroup, String> unitId = new WeakHashMap<>();
 
 
     @Override
@@ -55,6 +56,8 @@ public class MMAdsAdmobBannerViewManager extends ViewGroupManager<ReactViewGroup
 
         // Props arrive one at a time in any order; the first setter returns here until the other
         // has a value. Size 0 means unset.
+        int size = this.size.getOrDefault(reactView, 0);
+        String unitId = this.unitId.get(reactView);
         if (size == 0 || unitId == null) {
             return;
         }
@@ -63,19 +66,19 @@ public class MMAdsAdmobBannerViewManager extends ViewGroupManager<ReactViewGroup
 
         // A repeat request, such as after a prop change, swaps in a fresh AdView so the new unit
         // id and size go onto a view that has none yet.
-        if (requested) {
+        if (requested.containsKey(reactView)) {
             this.resetAdView(reactView);
         }
 
         AdView adView = this.getAdView(reactView);
-        adView.setAdUnitId(this.unitId);
+        adView.setAdUnitId(unitId);
         // A size of 250 selects AdSize.e; any other nonzero size selects AdSize.g.
-        AdSize adSize = (this.size == 250 ? AdSize.e : AdSize.g);
+        AdSize adSize = (size == 250 ? AdSize.e : AdSize.g);
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        requested = true;
+        requested.put(reactView, true);
     }
 
     private void resetAdView(ReactViewGroup reactView) {
@@ -135,17 +138,24 @@ public class MMAdsAdmobBannerViewManager extends ViewGroupManager<ReactViewGroup
         return reactView;
     }
 
+    @Override
+    public void onDropViewInstance(ReactViewGroup reactView) {
+        super.onDropViewInstance(reactView);
+        // An unmounted banner's AdView is destroyed so it keeps no ad.
+        this.getAdView(reactView).a();
+    }
+
     @ReactProp(name = "unitId")
     public void setUnitId(ReactViewGroup reactView, String id) {
         Log.d(REACT_CLASS,"setUnitId:"+id);
-        this.unitId = id;
+        this.unitId.put(reactView, id);
         this.requestAd(reactView);
     }
 
     @ReactProp(name = "size")
     public void setSize(ReactViewGroup reactView, int size) {
         Log.d(REACT_CLASS, "setSize:"+size);
-        this.size = size;
+        this.size.put(reactView, size);
         this.requestAd(reactView);
     }
 

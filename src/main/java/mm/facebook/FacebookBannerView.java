@@ -61,7 +61,11 @@ public class FacebookBannerView extends RelativeLayout {
                     size == 90 ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
             // Request an ad
             adView.loadAd(adView.buildLoadAdConfig().withAdListener(new BannerAdListener(this)).build());
-            // Each call adds another AdView. Earlier ones stay attached.
+            // Each call replaces the earlier AdView, which is destroyed so it loads no more.
+            if (getChildCount() > 0) {
+                ((AdView) getChildAt(0)).destroy();
+                removeAllViews();
+            }
             addView(adView);
             requestLayout();
         } catch (Exception e) {

@@ -6,17 +6,18 @@ import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
- * Size and unitId are kept on the manager, not per view, so values set for one view carry over to
+ * Size and unitId are kept on the manager per view, so values set for one view don't carry over to
  * the next view this manager serves.
  */
 public class MMAdsAudienceNetworkBannerViewManager extends ViewGroupManager<FacebookBannerView> {
     private static final String REACT_CLASS = "MMAdAudienceNetworkBannerView";
 
-    private String unitId;
+    private final Map<FacebookBannerView, String> unitId = new WeakHashMap<>();
     private Boolean requested = false;
-    private int size = 0;
+    private final Map<FacebookBannerView, Integer> size = new WeakHashMap<>();
 
     /**
      * Props arrive one at a time and in any order, so both setters call this. Each call with both
@@ -24,6 +25,8 @@ public class MMAdsAudienceNetworkBannerViewManager extends ViewGroupManager<Face
      */
     private void requestAd(FacebookBannerView view) {
         // the banner is requested once both size and unitId are set
+        int size = this.size.getOrDefault(view, 0);
+        String unitId = this.unitId.get(view);
         if (size != 0 && unitId != null) {
             view.loadAd(unitId, size);
             requested = true;
@@ -46,13 +49,13 @@ public class MMAdsAudienceNetworkBannerViewManager extends ViewGroupManager<Face
 
     @ReactProp(name = "size")
     public void setSize(FacebookBannerView view, int size) {
-        this.size = size;
+        this.size.put(view, size);
         requestAd(view);
     }
 
     @ReactProp(name = "unitId")
     public void setUnitId(FacebookBannerView view, String unitId) {
-        this.unitId = unitId;
+        this.unitId.put(view, unitId);
         requestAd(view);
     }
 

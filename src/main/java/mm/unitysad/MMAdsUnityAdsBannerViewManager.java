@@ -6,18 +6,18 @@ import com.facebook.react.uimanager.ViewGroupManager;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
- * Same prop handling as the Audience Network manager. Size and unitId are stored per manager, not
- * per view.
+ * Same prop handling as the Audience Network manager. Size and unitId are stored per view.
  */
 public class MMAdsUnityAdsBannerViewManager extends ViewGroupManager<UnityBannerView> {
     private static final String REACT_CLASS = "MMAdsUnityAdsBannerView";
 
     private com.google.android.gms.ads.e_2 request;
-    private String unitId;
+    private final Map<UnityBannerView, String> unitId = new WeakHashMap<>();
     private Boolean requested = false;
-    private int size = 0;
+    private final Map<UnityBannerView, Integer> size = new WeakHashMap<>();
     public ThemedReactContext mContext;
 
     /**
@@ -25,6 +25,8 @@ public class MMAdsUnityAdsBannerViewManager extends ViewGroupManager<UnityBanner
      */
     private void requestAd(UnityBannerView view) {
         // the banner is requested once both size and unitId are set
+        int size = this.size.getOrDefault(view, 0);
+        String unitId = this.unitId.get(view);
         if (size != 0 && unitId != null) {
             view.loadBanner(unitId, size);
         }
@@ -45,13 +47,13 @@ public class MMAdsUnityAdsBannerViewManager extends ViewGroupManager<UnityBanner
 
     @ReactProp(name = "size")
     public void setSize(UnityBannerView view, int size) {
-        this.size = size;
+        this.size.put(view, size);
         requestAd(view);
     }
 
     @ReactProp(name = "unitId")
     public void setUnitId(UnityBannerView view, String unitId) {
-        this.unitId = unitId;
+        this.unitId.put(view, unitId);
         requestAd(view);
     }
 

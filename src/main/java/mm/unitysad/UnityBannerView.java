@@ -74,7 +74,11 @@ public class UnityBannerView extends RelativeLayout {
             // The listener is set before load so that no load or failure callback is missed.
             bannerView.setListener(new BannerListenerProxy(this));
             bannerView.load();
-            // Each call adds another BannerView. Earlier ones are not removed.
+            // Each call replaces the earlier BannerView, which is destroyed so it loads no more.
+            if (getChildCount() > 0) {
+                ((BannerView) getChildAt(0)).destroy();
+                removeAllViews();
+            }
             this.addView(bannerView);
             requestLayout();
         } catch (Exception e) {

@@ -153,9 +153,11 @@ public class AdMobTest {
     }
 
     @Test
-    public void bannerOfSize250IsTheRectangle() {
+    public void bannerOfSize250IsTheRectangleAndTheSizeOfItsViewAlone() {
         View banner = app.render("MMAdAdmobBannerView", 142, "unitId", "banner-142", "size", 250);
         ZAdsExample.runMainLooper();
         assertAdViewSize(banner, 300, 250);
+        app.render("MMAdAdmobBannerView", 143, "unitId", "banner-143");
+        assertEquals("[view 142 onNativeEvent {type=onAdLoaded}]", app.events());
     }
 }

@@ -90,6 +90,9 @@ public class AudienceNetworkTest {
         assertEquals(Math.round(90 * density), ((ViewGroup) banner).getChildAt(0).getHeight());
         app.manager("MMAdAudienceNetworkBannerView").updateProperties(banner,
                 new ReactStylesDiffMap(JavaOnlyMap.of("unitId", "")));
+        assertEquals(1, ((ViewGroup) banner).getChildCount());
+        assertEquals(0, ((ViewGroup) app.render("MMAdAudienceNetworkBannerView", 152, "unitId", "b-152"))
+                .getChildCount());
         assertEquals("[view 151 onNativeEvent {type=onAdLoaded}, "
                 + "view 151 onNativeEvent {errorInfo=Invalid placement id: empty, type=onAdError}]", app.events());
     }

@@ -80,6 +80,8 @@ public class UnityAdsTest {
 
         app.manager("MMAdsUnityAdsBannerView").updateProperties(banner,
                 new ReactStylesDiffMap(JavaOnlyMap.of("unitId", "")));
+        assertEquals(1, ((ViewGroup) banner).getChildCount());
+        assertEquals(0, ((ViewGroup) app.render("MMAdsUnityAdsBannerView", 162, "unitId", "b-162")).getChildCount());
         assertEquals("[view 161 onNativeEvent {errorInfo=BannerErrorInfo: placement id is empty, "
                 + "type=onAdError}]", app.events());
     }

@@ -1,6 +1,7 @@
 /*
  * Stands in for the Audience Network SDK: a banner as wide as its parent and as high as its
- * size. loadAd answers onAdLoaded for a non-empty placement id, else onError.
+ * size. loadAd answers onAdLoaded for a non-empty placement id, else onError; after destroy no
+ * callback comes.
  */
 package com.facebook.ads;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 
 public class AdView extends View implements Ad {
     private final String placementId;
+    private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
@@ -26,12 +28,19 @@ public class AdView extends View implements Ad {
 
     public void loadAd(LoadAdConfig config) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (placementId == null || placementId.isEmpty()) {
                 config.listener.onError(this, new AdError("Invalid placement id: empty"));
             } else {
                 config.listener.onAdLoaded(this);
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public static class LoadAdConfig {

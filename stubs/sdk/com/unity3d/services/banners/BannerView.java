@@ -1,6 +1,6 @@
 /*
  * Stands in for the Unity Ads SDK: a banner of its size in dp. load answers onBannerLoaded for a
- * non-empty placement id, else onBannerFailedToLoad.
+ * non-empty placement id, else onBannerFailedToLoad; after destroy no callback comes.
  */
 package com.unity3d.services.banners;
 
@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 public class BannerView extends View {
     private final String placementId;
     private IListener listener;
+    private boolean destroyed;
 
     public BannerView(Activity activity, String placementId, UnityBannerSize size) {
         super(activity);
@@ -32,12 +33,19 @@ public class BannerView extends View {
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (placementId == null || placementId.isEmpty()) {
                 listener.onBannerFailedToLoad(this, new BannerErrorInfo("placement id is empty"));
             } else {
                 listener.onBannerLoaded(this);
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     public interface IListener {

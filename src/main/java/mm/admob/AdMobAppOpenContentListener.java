@@ -11,7 +11,7 @@ import mm.DHAds;
 final class AdMobAppOpenContentListener extends FullScreenContentCallback {
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clearing the slot lets loadOpenAd fetch a new ad; a shown ad is not reused.
         AdMobManager.openAd = null;
         AdMobManager.openAdShowing = false;
@@ -27,8 +27,8 @@ final class AdMobAppOpenContentListener extends FullScreenContentCallback {
     }
 
     @Override
-    public void b() {
-        // Stops showOpenAd from starting a second show until a() clears it.
+    public void onAdShowedFullScreenContent() {
+        // Stops showOpenAd from starting a second show until onAdDismissedFullScreenContent() clears it.
         AdMobManager.openAdShowing = true;
         Log.d("ADMOB_OPEN_AD","onAdShowedFullScreenContent");
         DHAds.sendEvent("onAdShowedFullScreenContent",Arguments.createMap());

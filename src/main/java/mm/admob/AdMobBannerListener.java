@@ -28,20 +28,20 @@ class AdMobBannerListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         // Sent without payload, so JS receives only the type field.
         manager.sendEvent(reactView,manager.EVENT_AD_LEFT_APPLICATION, null);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         int top = adView.getTop();
         int left = adView.getLeft();
         // React Native does not lay out native children it did not create. The AdView is therefore
         // measured and placed by hand at its current top-left, using sizes taken from its ad size.
-        int width = adView.getAdSize().b( reactView.getContext());
-        int height = adView.getAdSize().a(reactView.getContext());
+        int width = adView.getAdSize().getWidthInPixels(reactView.getContext());
+        int height = adView.getAdSize().getHeightInPixels(reactView.getContext());
 
         adView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -61,12 +61,12 @@ class AdMobBannerListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         manager.sendEvent(reactView,manager.EVENT_AD_OPENED,null);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         manager.sendEvent(reactView, manager.EVENT_AD_CLOSED, null);
     }
 

@@ -10,7 +10,7 @@ import mm.DHAds;
 
 /**
  * Forwards one interstitial's callbacks to JS as device events tagged with its index: AdError,
- * AdLoaded, AdDisplayed and AdClicked. c() and a() emit nothing.
+ * AdLoaded, AdDisplayed and AdClicked. onAdLeftApplication() and onAdClosed() emit nothing.
  */
 final class AdMobInterstitialListener extends AdListener {
     final int index;
@@ -30,11 +30,11 @@ final class AdMobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Code to be executed when an ad finishes loading.
         Log.d("ZAds","AdMob mInterstitialAd["+index+"] onAdLoaded");
         WritableMap payload = Arguments.createMap();
@@ -43,7 +43,7 @@ final class AdMobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         Log.d("ZAds","AdMob mInterstitialAd["+index+"] AdDisplayed");
         WritableMap payload = Arguments.createMap();
         payload.putInt("index",index);
@@ -51,11 +51,11 @@ final class AdMobInterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void q() {
+    public void onAdClicked() {
         Log.d("ZAds","AdMob mInterstitialAd["+index+"] AdClicked");
         WritableMap payload = Arguments.createMap();
         payload.putInt("index",index);

@@ -101,7 +101,7 @@ public class AdMobManager {
             DHAds.getApplicationCurrentActivity().runOnUiThread(() -> {
                 // An unknown index reports "Ad unloaded" instead of loading on demand.
                 if (interstitialAds.get(index) != null) {
-                    interstitialAds.get(index).b();
+                    interstitialAds.get(index).show();
                 } else {
                     WritableMap payload1 = Arguments.createMap();
                     payload1.putInt("index", index);
@@ -132,7 +132,7 @@ public class AdMobManager {
         try{
             DHAds.getApplicationCurrentActivity().runOnUiThread(() -> {
                 Log.d("ADMOB_OPEN_AD",placementId);
-                AppOpenAd.load(DHAds.getApplicationCurrentActivity(),placementId,new AdRequest.Builder().build(),1,new AdMobAppOpenLoadListener(placementId));
+                AppOpenAd.load(DHAds.getApplicationCurrentActivity(),placementId,new AdRequest.Builder().build(),AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,new AdMobAppOpenLoadListener(placementId));
                 Log.d("ADMOB_OPEN_AD","after load:"+placementId);
             });
         }catch (Exception e) {

@@ -72,8 +72,8 @@ public class MMAdsAdmobBannerViewManager extends ViewGroupManager<ReactViewGroup
 
         AdView adView = this.getAdView(reactView);
         adView.setAdUnitId(unitId);
-        // A size of 250 selects AdSize.e; any other nonzero size selects AdSize.g.
-        AdSize adSize = (size == 250 ? AdSize.e : AdSize.g);
+        // A size of 250 selects AdSize.MEDIUM_RECTANGLE; any other nonzero size selects AdSize.BANNER.
+        AdSize adSize = (size == 250 ? AdSize.MEDIUM_RECTANGLE : AdSize.BANNER);
         adView.setAdSize(adSize);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -90,7 +90,7 @@ public class MMAdsAdmobBannerViewManager extends ViewGroupManager<ReactViewGroup
         reactView.removeViewAt(0);
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         reactView.addView(newAdView);
@@ -142,7 +142,7 @@ public class MMAdsAdmobBannerViewManager extends ViewGroupManager<ReactViewGroup
     public void onDropViewInstance(ReactViewGroup reactView) {
         super.onDropViewInstance(reactView);
         // An unmounted banner's AdView is destroyed so it keeps no ad.
-        this.getAdView(reactView).a();
+        this.getAdView(reactView).destroy();
     }
 
     @ReactProp(name = "unitId")

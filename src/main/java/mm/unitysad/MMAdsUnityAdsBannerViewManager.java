@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 public class MMAdsUnityAdsBannerViewManager extends ViewGroupManager<UnityBannerView> {
     private static final String REACT_CLASS = "MMAdsUnityAdsBannerView";
 
-    private com.google.android.gms.ads.e_2 request;
+    private com.google.android.gms.ads.AdRequest request;
     private final Map<UnityBannerView, String> unitId = new WeakHashMap<>();
     private Boolean requested = false;
     private final Map<UnityBannerView, Integer> size = new WeakHashMap<>();

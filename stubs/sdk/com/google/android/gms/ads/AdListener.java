@@ -1,23 +1,23 @@
 /*
- * Stands in for the Google Mobile Ads SDK, under the SDK's short method names: d() loaded, e()
- * opened, a() closed, c() left the application, q() clicked.
+ * Stands in for the Google Mobile Ads SDK: told when an ad loads, fails to load, opens, closes,
+ * leaves the application or is clicked.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 
-    public void q() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -1,6 +1,6 @@
 /*
- * Stands in for the Google Mobile Ads SDK: a banner view. loadAd calls d() when an ad unit id is
- * set, else onAdFailedToLoad; a() destroys the view, after which no callback comes.
+ * Stands in for the Google Mobile Ads SDK: a banner view. loadAd calls onAdLoaded() when an ad unit
+ * id is set, else onAdFailedToLoad; destroy() ends the view, after which no callback comes.
  */
 package com.google.android.gms.ads;
 
@@ -43,12 +43,12 @@ public class AdView extends View {
             if (adUnitId == null || adUnitId.isEmpty()) {
                 adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             } else {
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 }

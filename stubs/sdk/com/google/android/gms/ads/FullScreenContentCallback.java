@@ -1,14 +1,14 @@
 /*
- * Stands in for the Google Mobile Ads SDK, under the SDK's short method names: b() shown,
- * a() dismissed.
+ * Stands in for the Google Mobile Ads SDK: told when a full-screen ad shows, is dismissed or
+ * fails to show.
  */
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
     }
 
-    public void b() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {

@@ -1,6 +1,6 @@
 /*
- * Stands in for the Google Mobile Ads SDK: a full-screen ad. loadAd calls d() when an ad unit id
- * is set, else onAdFailedToLoad; b() shows a loaded ad, calling e() and then a() as it closes.
+ * Stands in for the Google Mobile Ads SDK: a full-screen ad. loadAd calls onAdLoaded() when an ad
+ * unit id is set, else onAdFailedToLoad; show() shows a loaded ad, which opens and then closes.
  */
 package com.google.android.gms.ads;
 
@@ -31,17 +31,17 @@ public class InterstitialAd {
                 adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             } else {
                 loaded = true;
-                adListener.d();
+                adListener.onAdLoaded();
             }
         });
     }
 
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
-        main.post(adListener::e);
-        main.post(adListener::a);
+        main.post(adListener::onAdOpened);
+        main.post(adListener::onAdClosed);
     }
 }

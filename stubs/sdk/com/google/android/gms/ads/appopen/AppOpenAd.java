@@ -1,7 +1,6 @@
 /*
  * Stands in for the Google Mobile Ads SDK: an app-open ad. load answers with a new ad for a
- * non-empty ad unit id; show calls b() and then a() as it is dismissed, or fails on a finishing
- * activity.
+ * non-empty ad unit id; show shows it and then dismisses it, or fails on a finishing activity.
  */
 package com.google.android.gms.ads.appopen;
 
@@ -16,6 +15,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
@@ -36,8 +36,8 @@ public class AppOpenAd {
                     new AdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Activity is finishing")));
             return;
         }
-        main.post(callback::b);
-        main.post(callback::a);
+        main.post(callback::onAdShowedFullScreenContent);
+        main.post(callback::onAdDismissedFullScreenContent);
     }
 
     public abstract static class AppOpenAdLoadCallback {

@@ -89,7 +89,7 @@ public class DHAds extends ReactContextBaseJavaModule {
                 case 1:
                     break;
                 case 4:
-                    loaded=InterstitialAdManager.isAdInvalidated2(index);
+                    loaded=InterstitialAdManager.isAdInvalidated(index);
                     break;
                 case 2:
                     break;

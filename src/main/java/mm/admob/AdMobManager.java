@@ -103,10 +103,10 @@ public class AdMobManager {
                 if (interstitialAds.get(index) != null) {
                     interstitialAds.get(index).show();
                 } else {
-                    WritableMap payload1 = Arguments.createMap();
-                    payload1.putInt("index", index);
-                    payload1.putString("msg", "Ad unloaded");
-                    DHAds.sendEvent("AdShowError", payload1);
+                    WritableMap payload = Arguments.createMap();
+                    payload.putInt("index", index);
+                    payload.putString("msg", "Ad unloaded");
+                    DHAds.sendEvent("AdShowError", payload);
                 }
             });
         }catch (Exception e) {

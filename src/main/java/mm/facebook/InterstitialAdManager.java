@@ -117,7 +117,7 @@ public class InterstitialAdManager {
      * Requires loadAd to have run for this index first. Otherwise the lookup yields null and this
      * call throws.
      */
-    public static boolean isAdInvalidated2(int index) {
+    public static boolean isAdInvalidated(int index) {
         return interstitialAds.get(index).isAdInvalidated();
     }
 }

@@ -87,7 +87,7 @@ public class UnityAdsManager {
             WritableMap event = Arguments.createMap();
             int index = getIndexByPlacement(placementId);
             Log.d("ZAds", "placementId:" + placementId);
-            event.putInt("index", getIndexByPlacement(placementId));
+            event.putInt("index", index);
             // Placements not registered through loadAd map to -1 and send no event.
             if (index >= 0) {
                 DHAds.sendEvent("AdLoaded", event);
@@ -98,7 +98,7 @@ public class UnityAdsManager {
         public void onUnityAdsStart(String placementId) {
             int index = getIndexByPlacement(placementId);
             WritableMap event = Arguments.createMap();
-            event.putInt("index", getIndexByPlacement(placementId));
+            event.putInt("index", index);
             if (index >= 0) {
                 DHAds.sendEvent("AdDisplayed", event);
             }
